@@ -47,7 +47,8 @@ public class UserController extends BaseController {
     @Value("${wx.login.appid}")
     private String appId;
 
-    private static String code2SessionUrl = "https://api.weixin.qq.com/sns/jscode2session?appid={APPID}&secret={SECRET}&js_code={CODE}&grant_type=authorization_code";
+    @Value("${wx.login.url}")
+    private String code2SessionUrl;
 
     @Autowired
     private IAppUserService appUserService;
@@ -260,7 +261,7 @@ public class UserController extends BaseController {
     @GetMapping("/quit")
     public AjaxResult quit(String deviceCode, @RequestHeader("uid") String uid) {
         log.info("quit deviceCode : {}", deviceCode);
-        return appUserService.quit(deviceCode, uid);
+        return appUserService.quit(uid, deviceCode);
     }
 
 

@@ -52,7 +52,7 @@ public class TianMaoController {
             return result.toJSONString();
         }
         boolean isValid = RSASignature.verifySignByPublicKey(data, sign, publicKeyString, false);
-        if (isValid) {
+        if (!isValid) {
             result.put("fail_message", "验签失败!");
             result.put("success", false);
             return result.toJSONString();
@@ -127,7 +127,7 @@ public class TianMaoController {
             return result.toJSONString();
         }
         boolean isValid = RSASignature.verifySignByPublicKey(data, sign, publicKeyString, false);
-        if (isValid) {
+        if (!isValid) {
             result.put("fail_message", "验签失败!");
             result.put("success", false);
             return result.toJSONString();
