@@ -1,0 +1,27 @@
+package com.weltatro.system.mapper;
+
+import com.weltatro.system.domain.NewExperimentalClassGroup;
+
+import java.util.List;
+
+/** 实验班二级分类Mapper接口 */
+public interface NewExperimentalClassGroupMapper
+{
+    /** 查询实验班二级分类 */
+    public NewExperimentalClassGroup selectNewExperimentalClassGroupById(Long id);
+
+    /** 查询实验班二级分类列表 */
+    public List<NewExperimentalClassGroup> selectNewExperimentalClassGroupList(NewExperimentalClassGroup newExperimentalClassGroup);
+
+    /** 新增实验班二级分类 */
+    public int insertNewExperimentalClassGroup(NewExperimentalClassGroup newExperimentalClassGroup);
+
+    /** 修改实验班二级分类 */
+    public int updateNewExperimentalClassGroup(NewExperimentalClassGroup newExperimentalClassGroup);
+
+    /** 批量删除实验班二级分类 */
+    public int deleteNewExperimentalClassGroupByIds(Long[] ids);
+
+    /** 删除实验班二级分类 */
+    public int deleteNewExperimentalClassGroupById(Long id);
+}
