@@ -15,15 +15,6 @@ public interface AppUserMapper
     /** 查询小程序用户列表 */
     public List<AppUser> selectAppUserList(AppUser appUser);
 
-    /** 按微信unionId查询用户 */
-    public AppUser selectAppUserByUnionId(String unionId);
-
-    /** 按微信openId查询用户 */
-    public AppUser selectAppUserByOpenId(String openId);
-
-    /** 按设备码查询用户 */
-    public AppUser selectAppUserByDeviceCode(String deviceCode);
-
     /** 按手机号查询用户，不含本人 */
     public List<UserVo> selectUserByMobileNo(@Param("mobileNo") String mobileNo, @Param("uid") String uid);
 

@@ -96,7 +96,9 @@ public class AppUserServiceImpl implements IAppUserService
     @Override
     public AjaxResult userLoginOrRegist(LoginVo loginVo)
     {
-        AppUser appUser = appUserMapper.selectAppUserByUnionId(loginVo.getUnionId());
+        AppUser query = new AppUser();
+        query.setUnionId(loginVo.getUnionId());
+        AppUser appUser = findUser(query);
         if (appUser == null)
         {
             appUser = newUser(loginVo.getChannelCode());
@@ -111,7 +113,9 @@ public class AppUserServiceImpl implements IAppUserService
     @Override
     public AjaxResult deviceLoginOrRegist(LoginVo loginVo)
     {
-        AppUser appUser = appUserMapper.selectAppUserByDeviceCode(loginVo.getDeviceCode());
+        AppUser query = new AppUser();
+        query.setDeviceCode(loginVo.getDeviceCode());
+        AppUser appUser = findUser(query);
         if (appUser == null)
         {
             appUser = newUser(loginVo.getChannelCode());
@@ -220,7 +224,9 @@ public class AppUserServiceImpl implements IAppUserService
     @Override
     public AjaxResult openId(String openId)
     {
-        AppUser appUser = appUserMapper.selectAppUserByOpenId(openId);
+        AppUser query = new AppUser();
+        query.setOpenId(openId);
+        AppUser appUser = findUser(query);
         return appUser == null ? AjaxResult.error("用户不存在") : AjaxResult.success(appUser);
     }
 
@@ -242,6 +248,13 @@ public class AppUserServiceImpl implements IAppUserService
         String uid = redisTemplate.opsForValue().get(DEVICE_BIND_CODE_PREFIX + deviceCode);
         AppUser appUser = StringUtils.isBlank(uid) ? null : appUserMapper.selectAppUserByUid(uid);
         return appUser == null ? AjaxResult.error("绑定码无效或已过期") : AjaxResult.success(appUser);
+    }
+
+    /** 按条件查一个用户（取最新注册的），没有时为null */
+    private AppUser findUser(AppUser query)
+    {
+        List<AppUser> users = appUserMapper.selectAppUserList(query);
+        return users.isEmpty() ? null : users.get(0);
     }
 
     private AppUser newUser(String channel)
