@@ -83,11 +83,13 @@ class DailyReportTest {
         assertThat(page.getLongValue("total")).isEqualTo(2);
         assertThat(page.getJSONArray("rows")).hasSize(1);
 
-        assertThat(call(put("/app/user/ware/record").content("{\"id\":" + first.getLong("id") + ",\"progress\":80}"))
+        assertThat(call(put("/app/user/ware/record").header("uid", "other-" + run).content("{\"id\":" + first.getLong("id")
+                + ",\"progress\":99}")).getIntValue("code")).as("another user's record").isEqualTo(500);
+        assertThat(call(put("/app/user/ware/record").header("uid", uid).content("{\"id\":" + first.getLong("id") + ",\"progress\":80}"))
                 .getIntValue("code")).isEqualTo(200);
         assertThat(jdbc.queryForObject("select progress from app_user_ware_record where id = ?", Integer.class,
                 first.getLong("id"))).isEqualTo(80);
-        assertThat(call(put("/app/user/ware/record").content("{\"id\":-1,\"progress\":80}")).getIntValue("code")).isEqualTo(500);
+        assertThat(call(put("/app/user/ware/record").header("uid", uid).content("{\"id\":-1,\"progress\":80}")).getIntValue("code")).isEqualTo(500);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.weltatro.common.constant.BaseConstant;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -26,6 +28,9 @@ class UserTest {
 
     @Autowired
     private MockMvc mvc;
+
+    @Autowired
+    private StringRedisTemplate redis;
 
     private final ObjectMapper json = new ObjectMapper();
 
@@ -87,7 +92,10 @@ class UserTest {
         String mobile = "139" + String.format("%08d", Math.abs(run.hashCode()) % 100000000);
         String a = visitor("ma" + run);
         String b = visitor("mb" + run);
-        String code = (String) call(get("/app/user/verificationCode/" + mobile)).get("data");
+        Map<?, ?> sent = call(get("/app/user/verificationCode/" + mobile));
+        assertThat(sent.get("code")).isEqualTo(200);
+        assertThat(sent.get("data")).as("the code goes by SMS only").isNull();
+        String code = redis.opsForValue().get(BaseConstant.VERIFICATION_CODE_PREFIX + mobile);
         for (String uid : List.of(a, b)) {
             data(call(body(post("/app/user/mobileNo/bind"), Map.of("mobile", mobile, "code", code)).header("uid", uid)));
         }
@@ -131,9 +139,11 @@ class UserTest {
         Map<?, ?> blank = call(body(post("/app/user/mobileNo/bind"), Map.of("mobile", "", "code", "1")).header("uid", uid));
         assertThat(blank.get("msg")).isEqualTo("参数错误");
         String mobile = "138" + String.format("%08d", Math.abs(run.hashCode()) % 100000000);
-        String code = (String) call(get("/app/user/verificationCode/" + mobile)).get("data");
+        call(get("/app/user/verificationCode/" + mobile));
+        String code = redis.opsForValue().get(BaseConstant.VERIFICATION_CODE_PREFIX + mobile);
         String wrong = code.equals("000000") ? "000001" : "000000";
         assertThat(call(body(post("/app/user/mobileNo/bind"), Map.of("mobile", mobile, "code", wrong)).header("uid", uid)).get("code")).isEqualTo(601);
         assertThat(call(get("/app/user/getDate/unknown")).get("code")).isEqualTo(500);
+        assertThat(call(body(post("/app/user/bindWx"), Map.of("code", "expired!")).header("uid", uid)).get("code")).isEqualTo(701);
     }
 }

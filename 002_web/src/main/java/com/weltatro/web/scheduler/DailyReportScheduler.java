@@ -46,7 +46,9 @@ public class DailyReportScheduler {
                     return ajaxResult;
                 }
             }
-            redisTemplate.delete(BaseConstant.DAILY_KEY);
+            if (StringUtils.isNotBlank(dailyKey) && Long.parseLong(dailyKey) < System.currentTimeMillis()) {
+                redisTemplate.delete(BaseConstant.DAILY_KEY);
+            }
         } catch (Exception e) {
             log.info("定时生成统计数据异常：{}",e.getMessage(), e);
         }

@@ -59,7 +59,8 @@ public class AppUserWareRecordController extends BaseController {
      */
     @ApiOperation("更新用户观看课程")
     @PutMapping
-    public AjaxResult edit(@RequestBody AppUserWareRecord appUserWareRecord) {
+    public AjaxResult edit(@RequestHeader(name = "uid") String uid, @RequestBody AppUserWareRecord appUserWareRecord) {
+        appUserWareRecord.setUid(uid);
         return toAjax(appUserWareRecordService.updateAppUserWareRecord(appUserWareRecord));
     }
 }

@@ -207,6 +207,9 @@ public class UserController extends BaseController {
         JSONObject wxJsCode2session = getWXJsCode2session(loginVo.getCode());
         String wechatId = wxJsCode2session.getString("openid");
         String unionId = wxJsCode2session.getString("unionid");
+        if (StringUtils.isBlank(unionId) || StringUtils.isBlank(wechatId)) {
+            return AjaxResult.error("701", "openId为空");
+        }
         loginVo.setOpenId(wechatId);
         loginVo.setUnionId(unionId);
         loginVo.setUid(uid);
@@ -299,12 +302,12 @@ public class UserController extends BaseController {
     private AjaxResult sendSms(String mobileNo) {
         String code = redisTemplate.opsForValue().get(BaseConstant.VERIFICATION_CODE_PREFIX + mobileNo);
         if (StringUtils.isNotBlank(code)) {
-            return AjaxResult.success(code);
+            return AjaxResult.success();
         }
         String smsCode = SmsUtil.sendSms(mobileNo);
         if (StringUtils.isNotBlank(smsCode)) {
             redisTemplate.opsForValue().set(BaseConstant.VERIFICATION_CODE_PREFIX + mobileNo, smsCode, 3, TimeUnit.MINUTES);
-            return AjaxResult.success(smsCode);
+            return AjaxResult.success();
         }
         return AjaxResult.error();
     }
@@ -322,7 +325,7 @@ public class UserController extends BaseController {
         String response = HttpUtils.doRequest(requestUrl, "GET");
         log.info("get loginRegister resp : {}", response);
         JSONObject jsonObject = JSONObject.parseObject(response);
-        return jsonObject;
+        return jsonObject == null ? new JSONObject() : jsonObject;
     }
 
 
