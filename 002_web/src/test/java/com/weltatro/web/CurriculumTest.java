@@ -103,7 +103,7 @@ class CurriculumTest {
     }
 
     /**
-     * Class A (users with a grade) has group A for grades 7,8 (T0, T2, and T1 switched off) and a group for grade 3 (T3);
+     * Class A (users with a grade) has group A for grades 7,8 (T0, T2, and T1 switched off) and a group for grade 11 (T3);
      * class B (users without a grade) has a group for grades 0,7 (T4). T2 has one live content and two hidden ones.
      */
     @BeforeAll
@@ -113,7 +113,7 @@ class CurriculumTest {
         long classB = add("/cms/curriculum/class", Map.of("name", "B" + run, "bigGrade", 0, "status", 0));
         String g = "/cms/curriculum/class/group";
         groupA = add(g, Map.of("experimentalClassId", classA, "name", "ga" + run, "levelGradeStr", "7,8", "status", 0));
-        long group3 = add(g, Map.of("experimentalClassId", classA, "name", "gb" + run, "levelGradeStr", "3", "status", 0));
+        long group3 = add(g, Map.of("experimentalClassId", classA, "name", "gb" + run, "levelGradeStr", "11", "status", 0));
         long groupB = add(g, Map.of("experimentalClassId", classB, "name", "gc" + run, "levelGradeStr", "0,7", "status", 0));
         for (int i = 0; i < topic.length; i++) {
             topic[i] = add("/cms/curriculum/topic", Map.of("title", t(i), "sort", i, "blockTopicTemplateId", template));
@@ -194,6 +194,8 @@ class CurriculumTest {
                 .containsSubsequence(t(2), t(0)).doesNotContain(t(1), t(3), t(4));
         assertThat(titles(ok(get(home).header("uid", "none" + run)).get("data")))
                 .contains(t(4)).doesNotContain(t(0), t(2), t(3));
+        jdbc.update("INSERT INTO app_user (uid, grade) VALUES (?, 1)", "one" + run);
+        assertThat(titles(ok(get(home).header("uid", "one" + run)).get("data"))).doesNotContain(t(3));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.weltatro.web;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.reset;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.weltatro.common.repo.AuthRepo;
 import com.weltatro.system.domain.vo.AuthVo;
 import com.weltatro.system.service.AuthService;
 
@@ -14,15 +18,22 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
@@ -48,6 +59,9 @@ class PayTest {
 
     @Autowired
     private AuthService authService;
+
+    @SpyBean
+    private AuthRepo authRepo;
 
     @DynamicPropertySource
     static void publicKey(DynamicPropertyRegistry registry) {
@@ -80,6 +94,28 @@ class PayTest {
             assertThat(refunded[i]).isEqualTo(paid[i] - 30 * DAY);
         }
         assertThat(authService.getAuth(uid, "2024005").getValid()).isFalse();
+    }
+
+    @Test
+    void noticesAtOnceGrantOnceAndAFailedGroupIsTakenBackBeforeTheResend() throws Exception {
+        String uid = "u-" + UUID.randomUUID();
+        String orderId = insertOrder(uid, 1, 30);
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        for (Future<JSONObject> reply : pool.invokeAll(Collections.nCopies(4, (Callable<JSONObject>) () -> notice("/ott/tm/notify", orderId, "pay_finish", null)))) {
+            assertThat(reply.get().getBoolean("success")).isTrue();
+        }
+        pool.shutdown();
+        assertThat(Arrays.stream(expiries(uid)).boxed()).allMatch(expiry -> expiry - System.currentTimeMillis() <= 30 * DAY);
+
+        String other = "u-" + UUID.randomUUID();
+        String failing = insertOrder(other, 1, 30);
+        doReturn(0).when(authRepo).updateIaasAuth(argThat(map -> "2024003".equals(map.get("gid"))));
+        assertThat(notice("/ott/tm/notify", failing, "pay_finish", null)).doesNotContainKey("success");
+        assertThat(order(failing)).containsEntry("status", 0);
+        assertThat(authService.getAuth(other, "2024005").getValid()).isFalse();
+        reset(authRepo);
+        assertThat(notice("/ott/tm/notify", failing, "pay_finish", null).getBoolean("success")).isTrue();
+        assertThat(Arrays.stream(expiries(other)).boxed()).allMatch(expiry -> expiry - System.currentTimeMillis() <= 30 * DAY);
     }
 
     @Test

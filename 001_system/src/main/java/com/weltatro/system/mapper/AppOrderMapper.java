@@ -5,6 +5,8 @@ import com.weltatro.system.domain.vo.AppOrderVo;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Param;
+
 /**
  * 订单Mapper接口
  * 
@@ -42,6 +44,13 @@ public interface AppOrderMapper
      * @return 结果
      */
     public int updateAppOrder(AppOrder appOrder);
+
+    /**
+     * 订单状态由from改为to，同时到达的请求只有一个改成
+     * 
+     * @return 结果
+     */
+    public int updateAppOrderStatus(@Param("orderId") String orderId, @Param("from") Integer from, @Param("to") Integer to);
 
     /**
      * 删除订单

@@ -8,8 +8,10 @@ import com.weltatro.system.mapper.AppOrderMapper;
 import com.weltatro.system.service.AuthService;
 import com.weltatro.system.service.IAppOrderService;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -47,14 +49,15 @@ public class AppOrderServiceImpl implements IAppOrderService
         return pay(orderId, tradeNo, payType, buyer, payTime);
     }
 
-    /** 先开通权益，全部成功后再标记已支付；失败时返回null，通知会重发 */
+    /** 先占下订单再开通权益；一组失败时收回已开通的、放开订单并返回null，通知会重发 */
     private AppOrder pay(String orderId, String tradeNo, String payType, String buyer, Date payTime)
     {
         AppOrder appOrder = appOrderMapper.selectAppOrderByOrderId(orderId);
-        if (appOrder == null || appOrder.getStatus() != 0)
+        if (appOrder == null || appOrder.getStatus() != 0 || appOrderMapper.updateAppOrderStatus(orderId, 0, 1) != 1)
         {
             return appOrder;
         }
+        List<Map<String, String>> granted = new ArrayList<>();
         for (String gid : GIDS)
         {
             Map<String, String> map = new HashMap<>();
@@ -68,8 +71,16 @@ public class AppOrderServiceImpl implements IAppOrderService
             if (authRepo.updateIaasAuth(map) != 1)
             {
                 log.error("订单{}开通权益{}失败", orderId, gid);
+                for (Map<String, String> done : granted)
+                {
+                    done.put("title", payType + "支付-权限收回");
+                    done.put("addDays", String.valueOf(-appOrder.getAddDays()));
+                    authRepo.updateIaasAuth(done);
+                }
+                appOrderMapper.updateAppOrderStatus(orderId, 1, 0);
                 return null;
             }
+            granted.add(map);
         }
         appOrder.setStatus(1);
         appOrder.setTradeNo(tradeNo);

@@ -179,7 +179,7 @@ public class NewExperimentalClassTopicServiceImpl implements INewExperimentalCla
             for (NewExperimentalClassGroup experimentalClassGroup1 : newExperimentalClassGroups1) {
                 String levelGradeStr = experimentalClassGroup1.getLevelGradeStr();
                 if (StringUtils.isNotEmpty(levelGradeStr)  ) {
-                    if (levelGradeStr.contains(grade.toString())) {
+                    if (("," + levelGradeStr + ",").contains("," + grade + ",")) {
                         this.getNewExperimentalClassTopicList(newExperimentalClassTopicVos, experimentalClassGroup1.getId(), experimentalClassGroup1.getExperimentalClassId(), 2);
                     }
                 }

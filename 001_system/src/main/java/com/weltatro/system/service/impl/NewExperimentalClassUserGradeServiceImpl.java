@@ -76,8 +76,7 @@ public class NewExperimentalClassUserGradeServiceImpl implements INewExperimenta
     public int updateNewExperimentalClassUserGrade(NewExperimentalClassUserGrade newExperimentalClassUserGrade)
     {
         newExperimentalClassUserGrade.setUpdateTime(DateUtils.getNowDate());
-        newExperimentalClassUserGradeMapper.updateNewExperimentalClassUserGrade(newExperimentalClassUserGrade);
-        return 1;
+        return newExperimentalClassUserGradeMapper.updateNewExperimentalClassUserGrade(newExperimentalClassUserGrade);
     }
 
     /**
