@@ -46,7 +46,7 @@ public interface AppOrderMapper
     public int updateAppOrder(AppOrder appOrder);
 
     /**
-     * 订单状态由from改为to，同时到达的请求只有一个改成
+     * 订单状态由from改为to，同时到达的请求只有一个改成功
      * 
      * @return 结果
      */
