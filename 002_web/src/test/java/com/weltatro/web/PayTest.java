@@ -39,6 +39,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Tmall pay notices signed with a key made here, orders, IaaS grants (stand-in) and redeem cards.
@@ -66,6 +67,7 @@ class PayTest {
     @DynamicPropertySource
     static void publicKey(DynamicPropertyRegistry registry) {
         registry.add("tm.pay.public.key", () -> Base64.getEncoder().encodeToString(KEYS.getPublic().getEncoded()));
+        registry.add("card.admin.key", () -> "test-admin-key");
     }
 
     @Test
@@ -150,8 +152,13 @@ class PayTest {
 
     @Test
     void cardIsCreatedAndRedeemedOnlyOnce() throws Exception {
-        String body = mvc.perform(post("/app/card").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"number\":3,\"addDays\":7,\"gid\":\"2024005\"}")).andReturn().getResponse().getContentAsString();
+        String batch = "{\"number\":3,\"addDays\":7,\"gid\":\"2024005\"}";
+        for (MockHttpServletRequestBuilder refused : List.of(post("/app/card"), post("/app/card").header("adminKey", "wrong-key"))) {
+            String answer = mvc.perform(refused.contentType(MediaType.APPLICATION_JSON).content(batch)).andReturn().getResponse().getContentAsString();
+            assertThat(JSON.parseObject(answer).getIntValue("code")).isEqualTo(403);
+        }
+        String body = mvc.perform(post("/app/card").contentType(MediaType.APPLICATION_JSON).header("adminKey", "test-admin-key")
+                .content(batch)).andReturn().getResponse().getContentAsString();
         List<String> cardNos = JSON.parseObject(body).getJSONArray("data").toJavaList(String.class);
         assertThat(cardNos).hasSize(3).doesNotHaveDuplicates().allMatch(no -> no.matches("[A-Z0-9]{12}"));
 

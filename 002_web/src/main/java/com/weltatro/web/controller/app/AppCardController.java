@@ -10,7 +10,12 @@ import com.weltatro.system.service.IAppUserEventService;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -23,6 +28,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/app/card")
 public class AppCardController extends BaseController {
+    @Value("${card.admin.key}")
+    private String adminKey;
+
     @Autowired
     private IAppCardService appCardService;
 
@@ -36,7 +44,11 @@ public class AppCardController extends BaseController {
     }
 
     @PostMapping
-    public AjaxResult add(@RequestBody AppCardVo appCardVo) {
+    public AjaxResult add(@RequestHeader(name = "adminKey", required = false) String key, @RequestBody AppCardVo appCardVo) {
+        if (StringUtils.isEmpty(adminKey) || key == null
+                || !MessageDigest.isEqual(adminKey.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8))) {
+            return AjaxResult.error(403, "无权限");
+        }
         return appCardService.batchSave(appCardVo);
     }
 
