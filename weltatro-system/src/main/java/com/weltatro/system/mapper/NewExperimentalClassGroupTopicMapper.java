@@ -58,7 +58,7 @@ public interface NewExperimentalClassGroupTopicMapper
      */
     public int deleteNewExperimentalClassGroupTopicByIds(Long[] ids);
 
-    List<NewExperimentalClassGroupTopic> list(Long topic);
+    List<NewExperimentalClassGroupTopic> listForHome(Long groupId);
 
-    List<NewExperimentalClassGroupTopic> list1(Long topic);
+    List<NewExperimentalClassGroupTopic> listForGroup(Long groupId);
 }

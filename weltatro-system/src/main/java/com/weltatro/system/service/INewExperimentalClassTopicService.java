@@ -69,8 +69,8 @@ public interface INewExperimentalClassTopicService
 
     /**
      * 实验总结
-     * @param deviceCode
+     * @param uid
      * @return
      */
-    AjaxResult info1(String deviceCode);
+    AjaxResult homeInfo(String uid);
 }

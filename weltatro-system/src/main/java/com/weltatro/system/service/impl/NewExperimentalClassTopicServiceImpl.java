@@ -146,7 +146,7 @@ public class NewExperimentalClassTopicServiceImpl implements INewExperimentalCla
     }
 
     @Override
-    public AjaxResult info1(String uid) {
+    public AjaxResult homeInfo(String uid) {
         AppUser appUser = appUserMapper.selectAppUserByUid(uid);
         Integer grade = 0;
         if (appUser != null) {
@@ -166,21 +166,21 @@ public class NewExperimentalClassTopicServiceImpl implements INewExperimentalCla
         experimentalClassGroup.setStatus(0);
         List<NewExperimentalClassGroup> newExperimentalClassGroups = newExperimentalClassGroupMapper.selectNewExperimentalClassGroupList(experimentalClassGroup);
         List<NewExperimentalClassTopicVo> newExperimentalClassTopicVos = new ArrayList<>();
-        List<NewExperimentalClassGroup> newExperimentalClassGroups1 = new ArrayList<>();
+        List<NewExperimentalClassGroup> classGroups = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(newExperimentalClassGroups)) {
-            for (NewExperimentalClass experimentalClass1 : experimentalClasses) {
+            for (NewExperimentalClass newExperimentalClass : experimentalClasses) {
                 for (NewExperimentalClassGroup newExperimentalClassGroup : newExperimentalClassGroups) {
-                    if (newExperimentalClassGroup.getExperimentalClassId().equals(experimentalClass1.getId())) {
-                        newExperimentalClassGroups1.add(newExperimentalClassGroup);
+                    if (newExperimentalClassGroup.getExperimentalClassId().equals(newExperimentalClass.getId())) {
+                        classGroups.add(newExperimentalClassGroup);
                     }
                 }
             }
 
-            for (NewExperimentalClassGroup experimentalClassGroup1 : newExperimentalClassGroups1) {
-                String levelGradeStr = experimentalClassGroup1.getLevelGradeStr();
+            for (NewExperimentalClassGroup classGroup : classGroups) {
+                String levelGradeStr = classGroup.getLevelGradeStr();
                 if (StringUtils.isNotEmpty(levelGradeStr)  ) {
                     if (("," + levelGradeStr + ",").contains("," + grade + ",")) {
-                        this.getNewExperimentalClassTopicList(newExperimentalClassTopicVos, experimentalClassGroup1.getId(), experimentalClassGroup1.getExperimentalClassId(), 2);
+                        this.getNewExperimentalClassTopicList(newExperimentalClassTopicVos, classGroup.getId(), classGroup.getExperimentalClassId(), 2);
                     }
                 }
             }
@@ -197,9 +197,9 @@ public class NewExperimentalClassTopicServiceImpl implements INewExperimentalCla
     private void getNewExperimentalClassTopicList(List<NewExperimentalClassTopicVo> newExperimentalClassTopicVos, Long id, Long experimentalClassId, Integer type) {
         List<NewExperimentalClassGroupTopic> list = null;
         if (type == 1) {
-            list = newExperimentalClassGroupTopicMapper.list1(id);
+            list = newExperimentalClassGroupTopicMapper.listForGroup(id);
         } else{
-             list = newExperimentalClassGroupTopicMapper.list(id);
+             list = newExperimentalClassGroupTopicMapper.listForHome(id);
         }
         if (CollectionUtils.isNotEmpty(list)) {
             List<Long> experimentalClassTopicIdList = list.stream().map(NewExperimentalClassGroupTopic::getExperimentalClassTopicId).collect(Collectors.toList());

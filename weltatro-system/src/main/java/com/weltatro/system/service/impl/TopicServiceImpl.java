@@ -55,8 +55,8 @@ public class TopicServiceImpl implements ITopicService
         topicRelation.setStatus(0);
         List<TopicRelation> topicRelations = topicRelationMapper.selectTopicRelationList(topicRelation);
         List<Long> wareIds = new ArrayList<>();
-        for (TopicRelation topicRelation1 : topicRelations) {
-            wareIds.add(topicRelation1.getWareId());
+        for (TopicRelation relation : topicRelations) {
+            wareIds.add(relation.getWareId());
         }
         if (wareIds.size() > 0) {
             List<CourseWare> courseWares = courseWareMapper.selectCourseWareByIds(wareIds);

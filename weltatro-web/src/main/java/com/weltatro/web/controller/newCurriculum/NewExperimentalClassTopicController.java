@@ -39,7 +39,7 @@ public class NewExperimentalClassTopicController extends BaseController {
      */
     @ApiOperation(value = "首页新课标实验班主题列表", notes = "首页新课标实验班主题列表")
     @GetMapping("/homeInfo")
-    public AjaxResult info(@RequestHeader(name = "uid") String uid) {
-        return newExperimentalClassTopicService.info1(uid);
+    public AjaxResult homeInfo(@RequestHeader(name = "uid") String uid) {
+        return newExperimentalClassTopicService.homeInfo(uid);
     }
 }
