@@ -93,10 +93,10 @@ public interface IAppUserService
     /**
      * 手机号绑定
      * @param uid
-     * @param loginVo
+     * @param mobile
      * @return
      */
-    public AjaxResult mobileNoBind(String uid, String loginVo);
+    public AjaxResult mobileNoBind(String uid, String mobile);
 
     /**
      * @param uid
@@ -109,7 +109,7 @@ public interface IAppUserService
      * @param uid
      * @return
      */
-    public UserVo getUserInfoByUid(String uid,String token);
+    public UserVo getUserInfoByUid(String uid,String otherUid);
 
     /**
      * 退出登陆
@@ -129,7 +129,7 @@ public interface IAppUserService
      */
     AjaxResult deviceCode(String uid);
 
-    AjaxResult openId(String uid);
+    AjaxResult openId(String openId);
 
     AjaxResult updatePopNumber(String uid);
 

@@ -33,7 +33,7 @@ public interface IAppUserWareRecordService
      * @param appUserWareRecord 小程序作品记录
      * @return 结果
      */
-    public AjaxResult insertAppUserWareRecord(String uid,AppUserWareRecord appUserWareRecord);
+    public AjaxResult insertAppUserWareRecord(String channelCode,AppUserWareRecord appUserWareRecord);
 
     /**
      * 修改小程序作品记录
