@@ -216,7 +216,7 @@ public class DailyReport {
         if (o == this) return true;
         if (!(o instanceof DailyReport)) return false;
         final DailyReport other = (DailyReport) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -105,7 +105,6 @@ public class NewExperimentalClassUserGradeServiceImpl implements INewExperimenta
 
     @Override
     public NewExperimentalClassUserGrade selectByUid(String uid) {
-        NewExperimentalClassUserGrade newExperimentalClassUserGrade = newExperimentalClassUserGradeMapper.selectNewExperimentalClassUserGradeByUid(uid);
-        return newExperimentalClassUserGrade;
+        return newExperimentalClassUserGradeMapper.selectNewExperimentalClassUserGradeByUid(uid);
     }
 }

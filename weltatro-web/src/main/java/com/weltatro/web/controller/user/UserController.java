@@ -169,8 +169,7 @@ public class UserController extends BaseController {
         loginVo.setOpenId(wechatId);
         loginVo.setUnionId(unionId);
         loginVo.setChannelCode(channelCode);
-        AjaxResult userApiResult = appUserService.userLoginOrRegist(loginVo);
-        return userApiResult;
+        return appUserService.userLoginOrRegist(loginVo);
     }
 
 
@@ -187,8 +186,7 @@ public class UserController extends BaseController {
             return AjaxResult.error("701", "deviceCode为空");
         }
         loginVo.setChannelCode(channelCode);
-        AjaxResult userApiResult = appUserService.deviceLoginOrRegist(loginVo);
-        return userApiResult;
+        return appUserService.deviceLoginOrRegist(loginVo);
     }
 
 

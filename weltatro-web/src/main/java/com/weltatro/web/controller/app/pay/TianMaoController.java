@@ -110,8 +110,7 @@ public class TianMaoController {
         map.put("bizCode", Constants.BIZ_CODE);
         map.put("title", "阿里支付退款-权限收回");
         map.put("addDays", String.valueOf(-appOrder.getAddDays()));
-        int updateIaasAuth = authRepo.updateIaasAuth(map);
-        return updateIaasAuth;
+        return authRepo.updateIaasAuth(map);
     }
 
     @RequestMapping(value = "/continuous/notify")
